@@ -30,7 +30,8 @@ public class CSurface extends BaseSurface
     }
 
     /**
-     * Reads the objects as closed contours resampled to objDim points and the sliders as they are
+     * Reads the objects as closed contours resampled to objDim points, the first repeated at the
+     * end, and the sliders as they are
      * (closed when closed_sliders), with sldDim rows for the net. No more than min_objects objects
      * or min_sliders sliders sets few_error; a slider too short for a spline sets error 6.
      * tolerance is not used here: ShapeSurface intersects with its own.
@@ -73,13 +74,13 @@ public class CSurface extends BaseSurface
 
     /**
      * obj_dim points spaced evenly along the closed polyline v (whose last point is its first),
-     * starting at its first point.
+     * starting at its first point, and that point again to close them.
      */
     private CVector[] Resample(CVector[] v)
     {
         double[] at = new double[v.length];
         for (int k = 1; k < v.length; k++) at[k] = at[k - 1] + Tools.VSubtract(v[k], v[k - 1]).Mod();
-        CVector[] out = new CVector[obj_dim];
+        CVector[] out = new CVector[obj_dim + 1];
         int k = 0;
         for (int j = 0; j < obj_dim; j++) {
             double s = at[v.length - 1] * j / obj_dim;
@@ -90,6 +91,7 @@ public class CSurface extends BaseSurface
             p.Add(v[k]);
             out[j] = p;
         }
+        out[obj_dim] = new CVector(out[0]);
         return out;
     }
 

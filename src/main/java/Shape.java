@@ -9,20 +9,22 @@ public class Shape
     public CVector nrm;
     public CVector center;
 
+    /**
+     * The contour from its closed ring of vertices (the last repeating the first); the centre is
+     * the mean of the ring's distinct points.
+     */
     public Shape(CVector[] vertices)
     {
-        double[] min = vertices[0].GetSourse().clone(), max = min.clone();
-        for (CVector v : vertices)
-            for (int c = 0; c < 3; c++) {
-                min[c] = Math.min(min[c], v.Value(c));
-                max[c] = Math.max(max[c], v.Value(c));
-            }
-        center = new CVector((min[0] + max[0]) / 2, (min[1] + max[1]) / 2, (min[2] + max[2]) / 2);
-        contour = new PolyLine(vertices.length);
+        int n = vertices.length;
+        int distinct = (n > 1 && Tools.VSubtract(vertices[n - 1], vertices[0]).Mod() == 0) ? n - 1 : n;
+        center = new CVector();
+        for (int i = 0; i < distinct; i++) center.Add(vertices[i]);
+        center.Mult(1.0 / distinct);
+        contour = new PolyLine(n);
         // Newell's normal of the closed contour.
         nrm = new CVector();
-        for (int i = 0; i < vertices.length; i++) {
-            CVector a = vertices[i], b = vertices[(i + 1) % vertices.length];
+        for (int i = 0; i < n; i++) {
+            CVector a = vertices[i], b = vertices[(i + 1) % n];
             nrm.Add(new CVector((a.Value(1) - b.Value(1)) * (a.Value(2) + b.Value(2)),
                                 (a.Value(2) - b.Value(2)) * (a.Value(0) + b.Value(0)),
                                 (a.Value(0) - b.Value(0)) * (a.Value(1) + b.Value(1))));
@@ -113,13 +115,14 @@ public class Shape
     }
 
     /**
-     * Renumbers the points to start at point start and run in direction dir (+1 or -1), going
-     * round the closed contour.
+     * Renumbers the ring to start at point start and run in direction dir (+1 or -1); the last
+     * point repeats the first, as PointsControl's wrap-around expects.
      */
     public void Recreate(int start, int dir)
     {
         CVector[] old = contour.GetVertices();
-        int n = old.length;
-        for (int k = 0; k < n; k++) contour.InitValue(old[((start + dir * k) % n + n) % n], k);
+        int m = old.length - 1;
+        for (int k = 0; k < m; k++) contour.InitValue(old[((start + dir * k) % m + m) % m], k);
+        contour.InitValue(contour.CopyValue(0), m);
     }
 }
