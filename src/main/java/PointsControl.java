@@ -81,12 +81,12 @@ public class PointsControl extends Form
 	{
 		dir*=-1;
 		
-		// With dir now -1, di moves two steps back past ui and wraps: for ui 0, di 1 and c_size 5,
-		// di becomes -1 and then 4, the point before ui.
+		// With dir now -1, di moves two steps back past ui and wraps as the point buttons do: for
+		// ui 0, di 1 and c_size 5, di becomes -1 and then 3, the point before ui (4 repeats 0).
 		di+=2*ddist*dir;
 		
-		if(di<0) di=c_size+di;
-		if(di>c_size-1) di-=c_size;
+		if(di<0) di=c_size+di-1;
+		if(di>c_size-1) di-=c_size-1;
 		
 		inv_dir*=-1.0;
 		// The existing arrow is turned in place rather than redrawn, so its handle in pointers
@@ -212,7 +212,7 @@ public class PointsControl extends Form
 		ui=0;di=ddist;
 		dir=1;
 		
-		con_nrm=Tools.VMult(contours[cur_cnt].PointWCS(0),contours[cur_cnt].PointWCS(1));
+		con_nrm=Tools.VMult(contours[cur_cnt].Point(0),contours[cur_cnt].Point(1));
 		con_nrm.Normalize();
 		
 		DeleteObjects();
