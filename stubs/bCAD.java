@@ -111,12 +111,13 @@ public abstract class bCAD
     }
 
     /**
-     * Prints the prompt and reads a line of ids; ids not in the drawing are dropped. Returns null
+     * Prints the prompt and reads a line of ids (separated by blanks or commas); ids not in the drawing are dropped. Returns null
      * when nothing is picked; point gets the first point of the first object picked.
      */
     public static int[] pickObject(long ctxt, String prompt, boolean multiple, int filter, double[] point)
     {
-        System.out.println(prompt);
+        System.out.print(prompt + " (ids): ");
+        System.out.flush();
         String line;
         try {
             line = input.readLine();

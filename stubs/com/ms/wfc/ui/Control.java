@@ -10,6 +10,7 @@ public class Control {
 
 	Control(JComponent c) {
 		this.c = c;
+		c.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 11));
 	}
 
 	public void setLocation(Point p) {

@@ -8,6 +8,7 @@ public class TabControl extends Control {
 
 	public TabControl() {
 		super(new JTabbedPane());
+		t().setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 	}
 
 	JTabbedPane t() {
