@@ -1,0 +1,49 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.StringReader;
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+
+class ShapeMorpherTest
+{
+    /** Picks 1 as the path and 2, 3, 4 as contours, then presses OK in every dialog that opens. */
+    @Test
+    void sweepsContoursAlongPathIntoMesh() throws Exception
+    {
+        new java.io.File("ShapeMorpher.ini").delete();
+        bCAD.load("../examples/drawing.txt");
+        bCAD.input = new BufferedReader(new StringReader("1\n2\n3\n4\n\n"));
+        Thread applet = new Thread(() -> new ShapeMorpher().bcadmain(1L));
+        applet.start();
+        while (applet.isAlive()) {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows())
+                    if (w.isShowing()) press(((JFrame) w).getContentPane(), "OK");
+            });
+            applet.join(300);
+        }
+        bCAD.Obj mesh = bCAD.drawing.values().stream().filter(o -> "mesh".equals(o.kind)).findFirst().get();
+        assertEquals(5, bCAD.drawing.size());
+        assertEquals(50, mesh.rows);
+        assertEquals(51, mesh.cols);
+        // the first row lies in the first contour's plane, the last in the last one's
+        assertEquals(10, mesh.points[2], 1.5);
+        assertEquals(90, mesh.points[mesh.points.length - 1], 1.5);
+    }
+
+    static boolean press(java.awt.Container c, String text)
+    {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof AbstractButton b && text.equals(b.getText()) && k.isShowing()) {
+                b.doClick();
+                return true;
+            }
+            if (k instanceof java.awt.Container p && press(p, text)) return true;
+        }
+        return false;
+    }
+}
