@@ -111,8 +111,9 @@ public abstract class bCAD
     }
 
     /**
-     * Prints the prompt and reads a line of ids (separated by blanks or commas); ids not in the drawing are dropped. Returns null
-     * when nothing is picked; point gets the first point of the first object picked.
+     * Prints the prompt and reads a line of ids (separated by blanks or commas); ids not in the
+     * drawing are dropped. Returns null when nothing is picked; point gets the first point of the
+     * first object picked.
      */
     public static int[] pickObject(long ctxt, String prompt, boolean multiple, int filter, double[] point)
     {

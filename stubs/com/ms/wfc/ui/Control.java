@@ -5,12 +5,13 @@ import javax.swing.*;
 import javax.swing.text.JTextComponent;
 
 public class Control {
+	static final java.awt.Font FONT = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 11);
 	final JComponent c;
 	ButtonGroup g;
 
 	Control(JComponent c) {
 		this.c = c;
-		c.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 11));
+		c.setFont(FONT);
 	}
 
 	public void setLocation(Point p) {
