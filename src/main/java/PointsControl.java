@@ -161,7 +161,7 @@ public class PointsControl extends Form
 
 		contours=con;
 		cur_cnt=0;
-		prev_cnt=1;
+		prev_cnt=con.length-1;
 		
 		size=con.length;
 		dir=1;
@@ -384,12 +384,12 @@ private void initForm() {
 
 	private void OnKey(Object sender, KeyEvent e)
 	{
-    // With Shift held, OnPrevObj runs and then OnNextObj; without Shift, only OnNextObj runs.
+    // With Shift held, OnPrevObj runs; without Shift, OnNextObj runs.
     if (e.keyData == 34)
 		{
 			if(e.getShift())
 		   OnPrevObj(null,Event.EMPTY);
-			
+			else
 			OnNextObj(null,Event.EMPTY);
 		}
 	}

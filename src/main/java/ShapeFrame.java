@@ -191,13 +191,13 @@ public class ShapeFrame extends Form
 				TV=ittolerance;
 			}
 			// A typed value that differs from what the up-down stands for is converted to steps
-			// and truncated, e.g. 0.257 / 0.01 = 25.7 gives 25; if the value-changed handler
-			// fires, it writes 0.25 back, and the next pass finds text and up-down equal and
-			// stops.
+			// and truncated, e.g. 0.257 / 0.01 = 25.7 gives 25, while the hair added keeps
+			// 0.29 / 0.01 = 28.999... at 29; if the value-changed handler fires, it writes 0.25
+			// back, and the next pass finds text and up-down equal and stops.
 			if (TV != (ITestTol_upDown.getValue() * itscale))
 			{
 				TV=TV/itscale;
-				ITestTol_upDown.setValue((int)TV);
+				ITestTol_upDown.setValue((int)(TV + 1e-9));
 			}
 		}
 
@@ -217,7 +217,7 @@ public class ShapeFrame extends Form
 			if (TV != (Tol_upDown.getValue() * tscale))
 			{
 				TV=TV/tscale;
-				Tol_upDown.setValue((int)TV);
+				Tol_upDown.setValue((int)(TV + 1e-9));
 			}
 		}
 

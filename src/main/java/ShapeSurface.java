@@ -103,7 +103,7 @@ class ShapeSurface extends CSurface{
       ws.center = super.s_lines[0].CopyValue(edge);
       //точка пересечения контура с путем
       ws.bp = new Xpoint(edge,super.s_lines[0].CopyValue(edge),0.0);
-      contours[1]= ws;
+      contours[super.obj_count]= ws;
       super.obj_count = super.obj_count +1;
       //для замкнутой поверхности диалог управления точками не показывается
       pcontrol_byuser = 0;

@@ -22,7 +22,12 @@ class ShapeMorpherTest
         while (applet.isAlive()) {
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows())
-                    if (w.isShowing()) press(((JFrame) w).getContentPane(), "OK");
+                    if (w.isShowing()) {
+                        // while PointsControl is open, its previous-contour marker sits on the last contour (z 90)
+                        for (bCAD.Obj o : bCAD.drawing.values())
+                            if ("box".equals(o.kind) && o.color == 0) assertEquals(87, o.points[2], 1e-6);
+                        press(((JFrame) w).getContentPane(), "OK");
+                    }
             });
             applet.join(300);
         }
@@ -33,6 +38,20 @@ class ShapeMorpherTest
         // the first row lies in the first contour's plane, the last in the last one's
         assertEquals(10, mesh.points[2], 1.5);
         assertEquals(90, mesh.points[mesh.points.length - 1], 1.5);
+    }
+
+    @Test
+    void typedTolerancesKeepTheirStepCount() throws Exception
+    {
+        ShapeFrame[] f = new ShapeFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            f[0] = new ShapeFrame();
+            f[0].ITestTEdit.setLines(new String[] { "0.29" });
+            f[0].ToleranceEdit.setLines(new String[] { "0.3" });
+        });
+        for (int i = 0; i < 3; i++) SwingUtilities.invokeAndWait(() -> {});
+        assertEquals(29, f[0].ITestTol_upDown.getValue());
+        assertEquals(3, f[0].Tol_upDown.getValue());
     }
 
     static boolean press(java.awt.Container c, String text)

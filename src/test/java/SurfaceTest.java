@@ -34,6 +34,10 @@ class SurfaceTest
         assertEquals(5, s.drawed_objects.length);
         double[] last = bCAD.drawing.get(s.drawed_objects[4]).points;
         assertEquals(100, last[2], 1.5);
+        // with two contours the closing copy takes the spare last slot
+        ShapeSurface two = new ShapeSurface(1L, new int[] { 2, 3 }, new int[] { 1 }, 0.1, 8, 5, 2, 0, 0.1, 0, 1, 0, 0);
+        two.CreateNet();
+        assertEquals(0, two.error);
     }
 
     @Test
