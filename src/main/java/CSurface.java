@@ -31,8 +31,9 @@ public class CSurface extends BaseSurface
 
     /**
      * Reads the objects as closed contours resampled to objDim points, the first repeated at the
-     * end, and the sliders as they are (closed when closed_sliders), with sldDim rows for the net. No more than min_objects objects
-     * or min_sliders sliders sets few_error; a slider too short for a spline sets error 6.
+     * end, and the sliders as they are (closed when closed_sliders), with sldDim rows for the net.
+     * No more than min_objects objects or min_sliders sliders sets few_error; a slider too short
+     * for a spline sets error 6.
      * tolerance is not used here: ShapeSurface intersects with its own.
      */
     public void Init(long ctxt, int[] objIds, int[] sldIds, double tolerance, double objDim,
