@@ -57,7 +57,7 @@ private void b_Return_click(java.lang.Object sender, com.ms.wfc.core.Event e) {
  * Applies the localized button captions.
  */
 private void UpdateNames(){
-		b_Return.setText(Messenger.GetString(68));
+		b_Return.setText(Messenger.GetString(ShapeMorpherMessages.IDS_CONTINUE));
 		b_Exit.setText(Messenger.GetString(35));
 }
 public void dispose() {

@@ -62,7 +62,7 @@ class ShapeMorpher0409 extends ShapeMorpherMessages
         T.putString(42, "objects");
         
         // Tool
-        T.putString(68, "Continue");
+        T.putString(IDS_CONTINUE, "Continue");
 
     }
 }
