@@ -125,7 +125,7 @@ class ShapeSurface extends CSurface{
   public void CreateNet(){
     //текущий и последующий контуры в поверхности
     Shape  sh = null, sh1 = null;
-    double ss = 1, ss1 = 0;
+    double ss1 = 0;
     //ошибок нет
     if (super.error != 0)  return;
     //смещение центра, центр поворота, текущая точка сетки
@@ -141,7 +141,7 @@ class ShapeSurface extends CSurface{
     double dd = contours[0].bp.seg;
     //конечный сегмент
     double dd_end = contours[last_index].bp.seg;
-    double dd1 = (double)(super.sld_dim - 1);
+    double dd1 = super.sld_dim - 1;
     // Example: contours from segment 10 to 40 with sld_dim 7 give a row step of 5.
     double ssx =  (dd_end - dd)/dd1;
     double ssyx =  axisangle/dd1;
@@ -243,7 +243,7 @@ class ShapeSurface extends CSurface{
         super.net[ii].InitValue(pp,j);
       }//for obj_dim
       //next slider segment
-      dd += + ssx;
+      dd += ssx;
     }//for dim1
     // Counts the closing column; CreateNetPreview undoes this before rebuilding.
     super.obj_dim += 1;
