@@ -183,7 +183,7 @@ public class ShapeFrame extends Form
 				// Only the first text line is parsed; an empty edit or text that is not a number
 				// lands in the catch, which falls back to the up-down's current value and
 				// refreshes ittolerance from it.
-				TV = new Double( ITestTEdit.getLines()[0] ).doubleValue();
+				TV = Double.parseDouble(ITestTEdit.getLines()[0]);
 			}
 			catch (Exception E)
 			{
@@ -205,7 +205,7 @@ public class ShapeFrame extends Form
 		{
 			try
 			{
-				TV = new Double( ToleranceEdit.getLines()[0] ).doubleValue();
+				TV = Double.parseDouble(ToleranceEdit.getLines()[0]);
 			}
 			catch (Exception E)
 			{
