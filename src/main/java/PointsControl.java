@@ -452,7 +452,6 @@ private void initForm() {
 		if(pointers[2] == -1)
 		{
 			CVector vprev=contours[prev_cnt].PointWCS(0);
-			contours[prev_cnt].PointWCS(ddist);			
 			bCAD.setColor(ctxt,0);
 			
 			ptr = bCAD.createBox(ctxt,Tools.VSubtract(vprev,new CVector(3.0,3.0,3.0)).GetSourse(),
