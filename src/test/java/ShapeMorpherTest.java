@@ -23,7 +23,7 @@ class ShapeMorpherTest
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows())
                     if (w.isShowing()) {
-                        // while PointsControl is open, its previous-contour marker sits on the last contour (z 90)
+                        // while PointsControl is open, its previous-contour box sits on the last contour (z 90, corner 3 below)
                         for (bCAD.Obj o : bCAD.drawing.values())
                             if ("box".equals(o.kind) && o.color == 0) assertEquals(87, o.points[2], 1e-6);
                         press(((JFrame) w).getContentPane(), "OK");
